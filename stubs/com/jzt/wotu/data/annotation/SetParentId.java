@@ -1,0 +1,14 @@
+// Stand-in for the wotu framework's annotation of this name, which can't be had: names the foreign-key property.
+package com.jzt.wotu.data.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SetParentId {
+
+    String FK();
+}
