@@ -2,6 +2,8 @@ package jzt.erp.middleware.common.util;
 
 import com.jzt.wotu.YvanUtil;
 
+import java.nio.charset.StandardCharsets;
+
 import javax.servlet.http.HttpServletRequest;
 
 import jzt.erp.middleware.common.entity.ErpTokenInfo;
@@ -28,9 +30,10 @@ public class ErpTokenUtil {
             // JWT: header.payload.signature, the payload carries the user info
             String[] auths = authorization.split("\\.");
             if (auths.length > 2) {
-                return (ErpTokenInfo) YvanUtil.jsonToObj(new String(Base64.decodeBase64(auths[1])), ErpTokenInfo.class);
+                return (ErpTokenInfo) YvanUtil.jsonToObj(new String(Base64.decodeBase64(auths[1]), StandardCharsets.UTF_8), ErpTokenInfo.class);
             }
         } catch (Throwable ex) {
+            log.warn("Could not read the user from the token", ex);
             return new ErpTokenInfo();
         }
 

@@ -37,12 +37,13 @@ class ErpTokenUtilTest {
 
     @Test
     void readsTheUserFromTheTokenPayload() {
-        String payload = "{\"client_id\":\"erp-web\",\"preferred_username\":\"zhang.san\","
+        String payload = "{\"client_id\":\"erp-web\",\"preferred_username\":\"zhang.san\",\"name\":\"张三\","
                 + "\"roleName\":[\"buyer\",\"admin\"],\"exp\":1893456000}";
         ErpTokenInfo user = userFor("Bearer " + base64Url("{\"alg\":\"RS256\"}") + "." + base64Url(payload) + ".c2ln");
 
         assertEquals("erp-web", user.getClientId());
         assertEquals("zhang.san", user.getPreferredUsername());
+        assertEquals("张三", user.getName());
         assertEquals(Arrays.asList("buyer", "admin"), user.getRoleName());
     }
 
